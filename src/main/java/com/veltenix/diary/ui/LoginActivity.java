@@ -60,7 +60,7 @@ public class LoginActivity extends DiaryBaseActivity
       if (PreferenceManager.getInstance(this).getPWSavedTag()) {
         DBLogin dbLogin = DBHelper.getInstance(this).getLoginData();
         atvEmailLog.setText(dbLogin.getNAME());
-        atvPasswordLog.setText(dbLogin.getNAME());
+        atvPasswordLog.setText(REN.getREN(dbLogin.getPASSWORD(), "", false));
       }
       btnSkip.setVisibility(View.GONE);
     } else {
@@ -82,7 +82,7 @@ public class LoginActivity extends DiaryBaseActivity
       if (DBHelper.getInstance(this).hasLoginData()) {
         DBLogin dbLogin = DBHelper.getInstance(this).getLoginData();
         atvEmailLog.setText(dbLogin.getNAME());
-        atvPasswordLog.setText(dbLogin.getNAME());
+        atvPasswordLog.setText(REN.getREN(dbLogin.getPASSWORD(), "", false));
         PreferenceManager.getInstance(this).putPWEnabledTag(true);
       }
     }
@@ -92,6 +92,7 @@ public class LoginActivity extends DiaryBaseActivity
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tvForgotPass:
+        startActivity(new Intent(LoginActivity.this, PWResetActivity.class));
         break;
       case R.id.btnSignIn:
         // An empty name also clears the password field, so a failed attempt never leaves a

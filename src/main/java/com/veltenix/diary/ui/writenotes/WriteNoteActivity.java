@@ -503,6 +503,14 @@ public class WriteNoteActivity extends DiaryBaseActivity {
                 }
                 break;
 
+            case R.id.btnCamera:
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+                } else {
+                    openCamera();
+                }
+                break;
+
             case R.id.btnTrash:
                 clearDialog.showDialog("Are you sure, you want to\nclear the note?", "No", "Yes");
                 break;
@@ -608,6 +616,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
         // The file name is the current time in milliseconds, so each capture gets a new name.
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "SmartDiaryCapture");
         final File mediaFile = new File(mediaStorageDir, calendar.getTimeInMillis() + ".jpg");
+        mediaStorageDir.mkdirs();
 
 
         // From API 23 the camera app receives a FileProvider URI under the authority packageName +

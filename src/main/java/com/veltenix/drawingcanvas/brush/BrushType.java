@@ -1,0 +1,6 @@
+package com.veltenix.drawingcanvas.brush;
+
+public enum BrushType {
+    PENCIL,
+    ERASER
+}
