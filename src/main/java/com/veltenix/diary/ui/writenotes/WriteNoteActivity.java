@@ -397,9 +397,9 @@ public class WriteNoteActivity extends DiaryBaseActivity {
     private void checkOldNotes() {
         dateFormat = "EEEE, MMM dd-yyyy";
         simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
-        fullDate = simpleDateFormat.format(myCalendar.getTime());
+        String pickedDate = simpleDateFormat.format(myCalendar.getTime());
 
-        if (dbHelper.checkDateTimeExist(fullDate) == 0) {
+        if (dbHelper.checkDateTimeExist(pickedDate) == 0) {
             updateDate(myCalendar.getTime());
         }
     }
