@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.veltenix.diary.dialogs.colorpickerdialog.ColorManager;
 import com.veltenix.diary.managers.PreferenceManager;
 import com.veltenix.diary.managers.ResManager;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Shared steps for the screen tests: each test starts with the app's singletons unset, since every
@@ -43,6 +48,14 @@ public abstract class DiaryTestBase {
         reset(ResManager.class, "instance");
         reset(ColorManager.class, "instance");
         reset(GoogleAdsManager.class, "manager");
+        // Library state that outlives a test: FileProvider's folder roots and ButterKnife's
+        // debounce flag, which a failed tap leaves off.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
     }
 
     private static void reset(Class<?> type, String field) throws Exception {
