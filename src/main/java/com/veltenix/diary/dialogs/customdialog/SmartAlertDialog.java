@@ -19,15 +19,16 @@ public class SmartAlertDialog extends Dialog implements DialogInterface.OnDismis
 
     private final DialogClickListener dialogClickListener;
     private final int windowWidth;
-    private final int windowHeight;
     private TextView tvMessage;
     private TextView btnLeft;
     private TextView btnRight;
 
+    /**
+     * Only the width is used: the dialog is 5/6 of the window wide and as tall as its message.
+     */
     public SmartAlertDialog(Context context, int windowWidth, int windowHeight, DialogClickListener dialogClickListener) {
         super(context, R.style.PopupDialogTheme);
         this.windowWidth = windowWidth;
-        this.windowHeight = windowHeight;
         this.dialogClickListener = dialogClickListener;
     }
 
