@@ -188,6 +188,10 @@ public class ImagesSketchJobsTest extends DiaryTestBase {
         assertFalse(picker.isShowing());
         stroke(canvas, 60);
         assertEquals(BLUE, pixel(canvas, 60));
+        click(sketch.findViewById(R.id.btnEraser));
+        click(sketch.findViewById(R.id.btnPencil));
+        stroke(canvas, 105);
+        assertEquals(BLUE, pixel(canvas, 105));
 
         click(item(sketch.findViewById(R.id.colorPaletteRecyclerView), 8));
         stroke(canvas, 150);

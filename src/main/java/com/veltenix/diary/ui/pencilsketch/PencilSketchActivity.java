@@ -221,8 +221,7 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
         customColorPickerDialog.setColorCategoryClickListener(new ColorCategoryClickListener() {
             @Override
             public void onColorClicked(int position) {
-                // Unlike the palette click, this does not update selectedColor, so switching back
-                // from the eraser restores the last palette shade, not the category colour.
+                selectedColor = colorManager.getMainColorList().get(position);
                 drawingLayout.setDrawingColor(colorManager.getMainColorList().get(position));
                 bottomColorPaletteRecyclerAdapter.setColorList(colorManager.getColorShades(colorManager.getMainColorList().get(position)));
                 // Marks index 5 of the new shade list as selected while the pen is set to the main
