@@ -95,6 +95,20 @@ public abstract class DiaryTestBase {
         click(dialog.findViewById(buttonId));
     }
 
+    /** The activity that this one started next, or null when it started none. */
+    protected static String startedScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String dialogText(Dialog dialog, int viewId) {
         return ((TextView) dialog.findViewById(viewId)).getText().toString();
     }

@@ -40,11 +40,6 @@ public class LoginJobsTest extends DiaryTestBase {
         return start(LoginActivity.class);
     }
 
-    private static String startedScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private void storeAccount(String name, String password) {
         DBHelper.getInstance(app).addLoginTableData(new DBLogin("ann@example.com", name, REN.getREN(password, "", true)));
     }
@@ -178,9 +173,5 @@ public class LoginJobsTest extends DiaryTestBase {
         PWResetActivity reset = start(PWResetActivity.class, toReset);
         click(reset.findViewById(R.id.tvGoBack));
         assertEquals(LoginActivity.class.getName(), startedScreen(reset));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -52,14 +51,6 @@ public class NotesJobsTest extends DiaryTestBase {
         storeNote(JAN, "1", "Snow", "Cold walk");
     }
 
-    private static String txt(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String txt(Activity a, int id) {
-        return txt(a.getWindow().getDecorView(), id);
-    }
-
     private static void tap(Activity a, int id) {
         click(a.findViewById(id));
     }
@@ -78,7 +69,7 @@ public class NotesJobsTest extends DiaryTestBase {
     private static List<String> shown(Activity a) {
         List<String> dates = new ArrayList<>();
         int rows = ((RecyclerView) a.findViewById(R.id.rvNotes)).getAdapter().getItemCount();
-        for (int i = 0; i < rows; i++) dates.add(txt(row(a, i), R.id.tvDate));
+        for (int i = 0; i < rows; i++) dates.add(text(row(a, i), R.id.tvDate));
         return dates;
     }
 
@@ -128,8 +119,8 @@ public class NotesJobsTest extends DiaryTestBase {
         MainActivity main = start(MainActivity.class);
         assertEquals(View.GONE, main.findViewById(R.id.lottieSearchNote).getVisibility());
         assertEquals(List.of(JUL, MAR, JAN), shown(main));
-        assertEquals("Picnic", txt(row(main, 1), R.id.tvTopic));
-        assertEquals("By the lake", txt(row(main, 1), R.id.tvContent));
+        assertEquals("Picnic", text(row(main, 1), R.id.tvTopic));
+        assertEquals("By the lake", text(row(main, 1), R.id.tvContent));
         assertEquals(main.getColor(R.color.month3),
                 ((ColorDrawable) row(main, 1).findViewById(R.id.dateContainer).getBackground()).getColor());
 
@@ -154,7 +145,7 @@ public class NotesJobsTest extends DiaryTestBase {
         ctl.pause();
         Calendar now = Calendar.getInstance();
         String today = new SimpleDateFormat("EEEE, MMM dd-yyyy", Locale.US).format(now.getTime());
-        assertEquals(today, txt(write, R.id.tvDate));
+        assertEquals(today, text(write, R.id.tvDate));
 
         put(write, R.id.etTitle, "First day");
         put(write, R.id.etContents, "It rained");
@@ -174,7 +165,7 @@ public class NotesJobsTest extends DiaryTestBase {
     @Test
     public void j6_takenDateAsksToChangeItUntilAFreeOneIsPicked() {
         WriteNoteActivity write = openNewNote(start(MainActivity.class));
-        storeNote(txt(write, R.id.tvDate), "1", "Old", "old text");
+        storeNote(text(write, R.id.tvDate), "1", "Old", "old text");
         put(write, R.id.etTitle, "Second");
         tap(write, R.id.btnSave);
         assertTrue(dialogText(latestDialog(), R.id.tvMessage).contains("change the date"));
@@ -183,7 +174,7 @@ public class NotesJobsTest extends DiaryTestBase {
         answer(latestDialog(), R.id.btnRight);
 
         pickDate(write, 2024, Calendar.MAY, 17);
-        assertEquals("Friday, May 17-2024", txt(write, R.id.tvDate));
+        assertEquals("Friday, May 17-2024", text(write, R.id.tvDate));
         tap(write, R.id.btnSave);
         assertTrue(write.isFinishing());
         assertEquals("5", db().getAllNotes().get(1).getMONTH_NUM());
@@ -193,9 +184,9 @@ public class NotesJobsTest extends DiaryTestBase {
     public void j6_pickedTakenDateIsRefusedAndShownDateSaved() {
         storeNote(MAR, "3", "Picnic", "lake");
         WriteNoteActivity write = openNewNote(start(MainActivity.class));
-        String today = txt(write, R.id.tvDate);
+        String today = text(write, R.id.tvDate);
         pickDate(write, 2024, Calendar.MARCH, 4);
-        assertEquals(today, txt(write, R.id.tvDate));
+        assertEquals(today, text(write, R.id.tvDate));
 
         put(write, R.id.etTitle, "Mine");
         tap(write, R.id.btnSave);
@@ -214,7 +205,7 @@ public class NotesJobsTest extends DiaryTestBase {
         put(write, R.id.etTitle, "Draft");
         tap(write, R.id.btnTrash);
         answer(latestDialog(), R.id.btnRight);
-        assertEquals("", txt(write, R.id.etTitle) + txt(write, R.id.etContents));
+        assertEquals("", text(write, R.id.etTitle) + text(write, R.id.etContents));
 
         tap(write, R.id.btnDelete);
         assertEquals("Save before exit?", dialogText(latestDialog(), R.id.tvMessage));
@@ -229,9 +220,9 @@ public class NotesJobsTest extends DiaryTestBase {
         MainActivity main = start(MainActivity.class);
         click(row(main, 0));
         ReadNoteActivity read = start(ReadNoteActivity.class, shadowOf(main).getNextStartedActivity());
-        assertEquals(MAR, txt(read, R.id.tvDate));
-        assertEquals("Picnic", txt(read, R.id.tvTitle));
-        assertEquals("By the lake", txt(read, R.id.tvContents));
+        assertEquals(MAR, text(read, R.id.tvDate));
+        assertEquals("Picnic", text(read, R.id.tvTitle));
+        assertEquals("By the lake", text(read, R.id.tvContents));
 
         tap(read, R.id.btnImportant);
         assertTrue(db().isImportantNote(MAR));
@@ -253,8 +244,8 @@ public class NotesJobsTest extends DiaryTestBase {
         assertTrue(write.isFinishing());
         shadowOf(read).receiveResult(edit.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
 
-        assertEquals("Lake picnic", txt(read, R.id.tvTitle));
-        assertEquals("Rain came", txt(read, R.id.tvContents));
+        assertEquals("Lake picnic", text(read, R.id.tvTitle));
+        assertEquals("Rain came", text(read, R.id.tvContents));
         DBnotes note = db().getAllNotes().get(0);
         assertEquals("Rain came", note.getDESCRIPTION());
         assertEquals("Lake picnic", note.getNoteDataModel(read).getNoteTitle());

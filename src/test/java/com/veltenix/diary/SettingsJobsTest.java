@@ -38,10 +38,6 @@ public class SettingsJobsTest extends DiaryTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static String startedScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void j11_withAnAccountShowsTheNameStoresSwitchesAndThePictureAndNavigates() throws Exception {
         DBHelper.getInstance(app).addLoginTableData(new DBLogin("ann@example.com", "ann", REN.getREN("pw", "", true)));
