@@ -16,8 +16,10 @@ public class DiaryApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        //For Database Viewing
-        Stetho.initializeWithDefaults(this);
+        //For Database Viewing, in debug builds only
+        if (BuildConfig.DEBUG) {
+            Stetho.initializeWithDefaults(this);
+        }
 
         DatabaseHandler db = new DatabaseHandler(getApplicationContext());
         db.getReadableDatabase();

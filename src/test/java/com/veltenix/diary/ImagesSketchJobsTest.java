@@ -2,6 +2,7 @@ package com.veltenix.diary;
 
 import static android.app.Activity.RESULT_CANCELED;
 import static android.app.Activity.RESULT_OK;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -133,6 +135,32 @@ public class ImagesSketchJobsTest extends DiaryTestBase {
     }
 
     @Test
+    public void j13_unreadableDrawingIsSavedAnew_andAFailedOverwriteKeepsTheScreen() throws Exception {
+        File folder = new File(app.getExternalFilesDir(null), "drawn_images");
+        File broken = new File(folder, "broken.png");
+        folder.mkdirs();
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        PencilSketchActivity sketch = start(PencilSketchActivity.class, new Intent(app, PencilSketchActivity.class)
+                .putExtra("IsNewDRAWING", false).putExtra("ImageUIR", broken.getPath()));
+        stroke(sketch.findViewById(R.id.drawingLayout), 60);
+        String path = save(sketch).getStringExtra("ImageUIR");
+        assertNotEquals(broken.getPath(), path);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(broken.toPath()));
+
+        PencilSketchActivity again = start(PencilSketchActivity.class, new Intent(app, PencilSketchActivity.class)
+                .putExtra("IsNewDRAWING", false).putExtra("ImageUIR", path));
+        File drawn = new File(path);
+        drawn.delete();
+        drawn.mkdir(); // the overwrite fails
+        click(again.findViewById(R.id.btnSave));
+        assertFalse(again.isFinishing());
+        assertEquals(View.GONE, again.findViewById(R.id.progressView).getVisibility());
+        drawn.delete();
+        assertEquals(path, save(again).getStringExtra("ImageUIR"));
+        assertTrue(drawn.isFile());
+    }
+
+    @Test
     public void sketchShareGoesToAChooser_andExitsAskToSave() throws Exception {
         PencilSketchActivity sketch = start(PencilSketchActivity.class);
         stroke(sketch.findViewById(R.id.drawingLayout), 60);
@@ -183,7 +211,10 @@ public class ImagesSketchJobsTest extends DiaryTestBase {
         click(sketch.findViewById(R.id.btnColorPicker));
         Dialog picker = latestDialog();
         assertTrue(picker.isShowing());
-        click(item(picker.findViewById(R.id.rvDialogColors), 6));
+        View blue = item(picker.findViewById(R.id.rvDialogColors), 6);
+        View other = item(picker.findViewById(R.id.rvDialogColors), 3);
+        blue.performClick();
+        other.performClick(); // before the refreshed list is laid out: no position, ignored
         click(picker.findViewById(R.id.btnSelect));
         assertFalse(picker.isShowing());
         stroke(canvas, 60);

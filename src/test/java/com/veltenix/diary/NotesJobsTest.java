@@ -2,6 +2,7 @@ package com.veltenix.diary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -108,8 +116,13 @@ public class NotesJobsTest extends DiaryTestBase {
         idle();
     }
 
+    /** A finger held on a row past the long-press time, then lifted. */
     private static void longPress(Activity a, int position) {
-        row(a, position).performLongClick();
+        View row = row(a, position);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         idle();
     }
 
@@ -130,11 +143,22 @@ public class NotesJobsTest extends DiaryTestBase {
     @Test
     public void j5_searchMatchesContentsOrDateAndAnEmptyQueryRestoresAll() throws Exception {
         threeNotes();
+        String feb = "Saturday, Feb 03-2024"; // a note with no saved title and images
+        db().addNoteTableData(new DBnotes(feb, "", "", "Untitled day", "", "", "", "2", "", "", "", ""));
         MainActivity main = start(MainActivity.class);
         search(main, "music", JUL);
+        search(main, "Untitled", feb);
         search(main, "Jan", JAN);
         search(main, "nowhere");
-        search(main, "", JUL, MAR, JAN);
+        search(main, "", JUL, MAR, feb, JAN);
+
+        // The filter's worker step leaves the shown rows alone; its result replaces them on the
+        // main thread.
+        Method work = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        work.setAccessible(true);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.rvNotes)).getAdapter();
+        work.invoke(((Filterable) adapter).getFilter(), "music");
+        assertEquals(4, adapter.getItemCount());
     }
 
     @Test
@@ -171,6 +195,11 @@ public class NotesJobsTest extends DiaryTestBase {
         assertTrue(dialogText(latestDialog(), R.id.tvMessage).contains("change the date"));
         assertFalse(write.isFinishing());
         assertEquals(1, db().getAllNotes().size());
+        answer(latestDialog(), R.id.btnRight);
+        tap(write, R.id.btnDelete);
+        answer(latestDialog(), R.id.btnRight);
+        assertTrue(dialogText(latestDialog(), R.id.tvMessage).contains("change the date"));
+        assertFalse(write.isFinishing());
         answer(latestDialog(), R.id.btnRight);
 
         pickDate(write, 2024, Calendar.MAY, 17);
@@ -258,6 +287,7 @@ public class NotesJobsTest extends DiaryTestBase {
         MainActivity main = start(MainActivity.class);
         longPress(main, 1);
         assertTrue(dialogText(latestDialog(), R.id.tvMessage).contains("delete this note?"));
+        assertNull(startedScreen(main));
         answer(latestDialog(), R.id.btnLeft);
         assertEquals(List.of(JUL, MAR, JAN), shown(main));
         longPress(main, 1);

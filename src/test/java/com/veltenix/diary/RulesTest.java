@@ -34,6 +34,7 @@ public class RulesTest extends DiaryTestBase {
             assertEquals(0, stored.length() % 16);
             assertEquals(password, REN.getREN(stored, "", false));
         }
+        assertEquals("", REN.getREN(REN.getREN("", "", true), "", false));
     }
 
     @Test

@@ -52,7 +52,9 @@ public class DatabaseHandlerLogin extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT * FROM " + table + " WHERE " + whereClause,
                 new String[]{String.valueOf(name), String.valueOf(password)});
         System.out.println("LOGIN_DETAILS" + cursor.getCount());
-        return cursor.getCount() > 0;
+        int count = cursor.getCount();
+        cursor.close();
+        return count > 0;
     }
 
     public void deleteAllRaws() {

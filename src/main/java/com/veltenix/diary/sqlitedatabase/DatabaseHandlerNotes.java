@@ -262,9 +262,11 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
                 + DATE + " = ? AND "
                 + DELETE_STATUS + " = 'no'";
         SQLiteDatabase db2 = this.getReadableDatabase();
-        // Returns how many non-deleted rows have this DATE, so 0 means none; the cursor is not
-        // closed here and the database is not closed.
-        int count = db2.rawQuery(query, new String[]{String.valueOf(date)}).getCount();
+        // Returns how many non-deleted rows have this DATE, so 0 means none; the cursor is closed
+        // but the database is not.
+        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(date)});
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -278,7 +280,9 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
                 + DELETE_STATUS + " = 'yes'";
         SQLiteDatabase db2 = this.getReadableDatabase();
         // Same count as checkDateTimeExist, but over rows already marked deleted.
-        int count = db2.rawQuery(query, new String[]{String.valueOf(date)}).getCount();
+        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(date)});
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -294,7 +298,9 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
                 + DELETE_STATUS + " = 'no'";
         SQLiteDatabase db2 = this.getReadableDatabase();
         // Counts non-deleted rows matched by DATE_NUM instead of DATE.
-        int count = db2.rawQuery(query, new String[]{String.valueOf(dateNum)}).getCount();
+        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(dateNum)});
+        int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 

@@ -123,7 +123,7 @@ public class BottomColorPaletteRecyclerAdapter extends RecyclerView.Adapter<Bott
         @Override
         public void onClick(View view) {
             // The listener must be set when isClickable is true, or a tap throws.
-            if (isClickable) {
+            if (isClickable && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 colorClickListener.onColorClicked(colorList.get(getAdapterPosition()), getAdapterPosition());
                 selectedColor = getAdapterPosition();
                 // Redraws every item so the old dot is hidden and the new one shown.

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import java.util.ArrayList;
 
 /**
- * Process-wide singleton; only the first context given is kept, so pass an application context.
+ * Process-wide singleton; it keeps the application context of the first context given.
  */
 public class ColorManager {
     private Context context;
@@ -14,7 +14,7 @@ public class ColorManager {
     private static ColorManager instance;
 
     private ColorManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public static ColorManager getInstance(Context context) {

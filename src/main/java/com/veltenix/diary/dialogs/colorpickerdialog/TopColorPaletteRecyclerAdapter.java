@@ -108,10 +108,12 @@ public class TopColorPaletteRecyclerAdapter extends RecyclerView.Adapter<TopColo
 
         /**
          * Throws NullPointerException if no click listener was set. The whole list is refreshed so
-         * the old dot hides and the new one shows.
+         * the old dot hides and the new one shows; a tap before that refresh is laid out has no
+         * position and is ignored.
          */
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             colorClickListener.onColorClicked(colorList.get(getAdapterPosition()),
                     getAdapterPosition());
             selectedColor = getAdapterPosition();

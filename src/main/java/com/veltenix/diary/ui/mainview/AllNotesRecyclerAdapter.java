@@ -76,6 +76,7 @@ public class AllNotesRecyclerAdapter extends RecyclerView.Adapter<AllNotesRecycl
         DBnotes dBnotes = allNotesListFiltered.get(position);
 
         holder.tvDate.setText(dBnotes.getDATE());
+        holder.tvTopic.setText("");
         try {
             // The title lookup is guarded for both a null result and any thrown exception, so a
             // broken note still shows its date and description.
@@ -159,26 +160,23 @@ public class AllNotesRecyclerAdapter extends RecyclerView.Adapter<AllNotesRecycl
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list instead of building a copy.
                 if (charSequence.toString().isEmpty()) {
-                    allNotesListFiltered = allNotesList;
+                    filterResults.values = allNotesList;
                 } else {
                     ArrayList<DBnotes> filteredList = new ArrayList<>();
                     for (DBnotes row : allNotesList) {
 
                         // keep notes whose title, description or date contains the query
-                        if (row.getNoteDataModel(mContext).getNoteTitle().contains(charSequence) || row.getDESCRIPTION().contains(charSequence) || row.getDATE().contains(charSequence)) {
+                        if ((row.getNoteDataModel(mContext) != null && row.getNoteDataModel(mContext).getNoteTitle().contains(charSequence)) || row.getDESCRIPTION().contains(charSequence) || row.getDATE().contains(charSequence)) {
                             filteredList.add(row);
                         }
                     }
 
-                    // This field is written on the filter's worker thread here and again in
-                    // publishResults on the main thread.
-                    allNotesListFiltered = filteredList;
+                    // The shown list is replaced only in publishResults, on the main thread.
+                    filterResults.values = filteredList;
                 }
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = allNotesListFiltered;
                 return filterResults;
             }
 
@@ -214,19 +212,19 @@ public class AllNotesRecyclerAdapter extends RecyclerView.Adapter<AllNotesRecycl
         }
 
         /**
-         * getAdapterPosition can be NO_POSITION (-1) while the list is changing, which would make
-         * this get call throw.
+         * getAdapterPosition is NO_POSITION (-1) while the list is changing; such a tap is ignored.
          */
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             noteClickListener.onNoteClick(allNotesListFiltered.get(getAdapterPosition()));
         }
 
         @Override
         public boolean onLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             noteClickListener.onNoteLongClick(allNotesListFiltered.get(getAdapterPosition()), getAdapterPosition());
-            // Returning false leaves the long press unconsumed, so the view may still treat it as
-            // an ordinary press as well.
-            return false;
+            // Consumes the long press, so the view does not also treat it as an ordinary press.
+            return true;
         }
     }
 }

@@ -98,8 +98,8 @@ public class MainActivity extends DiaryBaseActivity {
     }
 
     private void initMethods() {
-        // The empty-list animation is hidden once notes exist, but nothing here shows it again
-        // after the last note is deleted.
+        // The empty-list animation is hidden once notes exist; deleting the last note or resuming
+        // with none shows it again.
         if (dbHelper.getAllNotes().size() > 0)
             lottieSearchNote.setVisibility(View.GONE);
 
@@ -146,6 +146,8 @@ public class MainActivity extends DiaryBaseActivity {
                 // setNoteArrayList replaces both lists.
                 allNotesRecyclerAdapter.setNoteArrayList(dbHelper.getAllNotes());
                 allNotesRecyclerAdapter.notifyDataSetChanged();
+                if (allNotesRecyclerAdapter.getItemCount() == 0)
+                    lottieSearchNote.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -269,6 +271,8 @@ public class MainActivity extends DiaryBaseActivity {
         super.onResume();
         if (dbHelper.getAllNotes().size() > 0)
             lottieSearchNote.setVisibility(View.GONE);
+        else
+            lottieSearchNote.setVisibility(View.VISIBLE);
         // Reloading on every resume picks up notes added or changed in other screens.
         allNotesRecyclerAdapter.setNoteArrayList(dbHelper.getAllNotes());
         allNotesRecyclerAdapter.notifyDataSetChanged();

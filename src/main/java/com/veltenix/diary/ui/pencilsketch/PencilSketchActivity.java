@@ -156,10 +156,12 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
             // -1 and the whole string is kept.
             oldImageName = imageUiR.substring(imageUiR.lastIndexOf("/") + 1);
             Bitmap bitmap = ResManager.getInstance(this).getImageInExternalStorageFromPath(imageUiR);
-            // When the bitmap cannot be loaded the canvas stays blank, yet isNewDrawing stays
-            // false, so a save still overwrites the file named by oldImageName.
+            // When the bitmap cannot be loaded the canvas stays blank, and a save creates a new
+            // image instead of overwriting the file named by oldImageName.
             if (bitmap != null) {
                 drawingLayout.loadFromBitmap(bitmap);
+            } else {
+                isNewDrawing = true;
             }
         }
     }
@@ -370,10 +372,10 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
             }
         } else {
             String fullPath = ResManager.getInstance(this).updateImageToExternalStorage(viewToBitmap(drawingLayout), oldImageName);
-            // Here a failed update closes the screen without a result, unlike the new-drawing
-            // branch, which stays open.
+            // As in the new-drawing branch, a failed update keeps the screen open so the user can
+            // try again.
             if (fullPath.equals("")) {
-                finish();
+                runOnUiThread(() -> hideProgressDialog());
             } else {
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent();

@@ -92,7 +92,9 @@ public class ReadNoteImagesRecyclerAdapter extends RecyclerView.Adapter<ReadNote
         @Override
         public void onClick(View view) {
             // getAdapterPosition gives the position as the adapter sees it at click time. It is
-            // NO_POSITION (-1) if the item has been removed but not yet laid out.
+            // NO_POSITION (-1) if the item has been removed but not yet laid out; that tap is
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             imageClickListener.onContentDelete(getAdapterPosition());
         }
     }

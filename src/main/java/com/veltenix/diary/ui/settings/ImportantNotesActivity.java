@@ -101,8 +101,8 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
     private void initMethods() {
         imageURIList = new ArrayList<>();
 
-        // The empty-state animation is hidden only when at least one important note exists when
-        // the screen opens.
+        // The empty-state animation is hidden when at least one important note exists when the
+        // screen opens, and shown again once the last one is deleted.
         if (dbHelper.getAllImportantNotes().size() > 0) {
             lottieSearchNote.setVisibility(View.GONE);
         }
@@ -152,6 +152,8 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
                 dbHelper.deleteNoteByDateTime(deleteDBNote.getDATE());
                 allNotesRecyclerAdapter.setNoteArrayList(dbHelper.getAllImportantNotes());
                 allNotesRecyclerAdapter.notifyDataSetChanged();
+                if (allNotesRecyclerAdapter.getItemCount() == 0)
+                    lottieSearchNote.setVisibility(View.VISIBLE);
             }
 
             @Override

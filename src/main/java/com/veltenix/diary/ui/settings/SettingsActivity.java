@@ -349,6 +349,7 @@ public class SettingsActivity extends DiaryBaseActivity {
                 // saved to preferences.
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 // Saving the URI string lets initViews reload the same picture the next time this
                 // screen opens.
                 PreferenceManager.getInstance(SettingsActivity.this).putProfileURI(imageUri.toString());

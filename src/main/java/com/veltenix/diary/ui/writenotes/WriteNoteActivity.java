@@ -319,12 +319,12 @@ public class WriteNoteActivity extends DiaryBaseActivity {
             @Override
             public void onBtnRightClicked() {
                 // An empty title blocks saving and the activity stays open. The "No" button
-                // finishes without saving.
+                // finishes without saving. addDataToDatabase finishes only once the note is saved,
+                // so a taken date keeps the note open.
                 if (etTitle.getText().toString().equals("")) {
                     DialogAlerts.getInstance().displayErrorDialog(WriteNoteActivity.this, "Warning", "Title required! ", false);
                 } else {
                     addDataToDatabase();
-                    finish();
                 }
 
             }
@@ -644,6 +644,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
                 imageURIList.add(uri.toString());
                 containerImage.setVisibility(View.VISIBLE);

@@ -92,8 +92,8 @@ public class WriteNoteImagesRecyclerAdapter extends RecyclerView.Adapter<WriteNo
     }
 
     /**
-     * Positions passed to these callbacks come from getAdapterPosition() and can be NO_POSITION
-     * (-1) while a layout is pending.
+     * Positions passed to these callbacks come from getAdapterPosition(); a tap while a layout is
+     * pending has no position and is not passed on.
      */
     public interface ImageClickListener {
         void onImageClicked(int position);
@@ -143,6 +143,7 @@ public class WriteNoteImagesRecyclerAdapter extends RecyclerView.Adapter<WriteNo
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.image:
                     imageClickListener.onImageClicked(getAdapterPosition());

@@ -193,11 +193,9 @@ public class MyXTEA {
 
         int place = RetData.length() - 1;
 
-        // Strip trailing NUL padding
-        int v1 = valArray[place];
-        while (v1 == 0) {
+        // Strip trailing NUL padding; an empty text is all padding
+        while (place >= 0 && valArray[place] == 0) {
             place--;
-            v1 = valArray[place];
         }
 
         RetData = RetData.substring(0, place + 1);
