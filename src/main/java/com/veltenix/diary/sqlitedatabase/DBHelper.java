@@ -2,6 +2,7 @@ package com.veltenix.diary.sqlitedatabase;
 
 import android.content.Context;
 
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.sqlitedatabase.dbmodel.DBLogin;
 import com.veltenix.diary.sqlitedatabase.dbmodel.DBnotes;
 
@@ -103,7 +104,7 @@ public class DBHelper {
 
     private Date stringToDate(String date) {
         Date realDate = null;
-        SimpleDateFormat formatter = new SimpleDateFormat("EEEE, MMM dd-yyyy", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat(CommonConstants.SIMPLE_DATE_FORMAT, Locale.US);
         try {
             realDate = formatter.parse(date);
             System.out.println(realDate);

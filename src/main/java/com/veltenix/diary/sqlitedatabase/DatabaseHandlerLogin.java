@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.sqlitedatabase.dbmodel.DBLogin;
 
 public class DatabaseHandlerLogin extends SQLiteOpenHelper {
@@ -16,7 +17,7 @@ public class DatabaseHandlerLogin extends SQLiteOpenHelper {
     private final String PASSWORD = "PASSWORD";
 
     public DatabaseHandlerLogin(Context context) {
-        super(context, "DiaryDB", null, 1);
+        super(context, CommonConstants.DATABASE_NAME, null, CommonConstants.DATABASE_VERSION);
     }
 
     @Override

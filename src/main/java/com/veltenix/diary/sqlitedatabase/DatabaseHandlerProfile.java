@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.sqlitedatabase.dbmodel.DBProfile;
 
 /**
@@ -24,7 +25,7 @@ public class DatabaseHandlerProfile extends SQLiteOpenHelper {
      * @param context Context from the caller class
      */
     public DatabaseHandlerProfile(Context context) {
-        super(context, "DiaryDB", null, 1);
+        super(context, CommonConstants.DATABASE_NAME, null, CommonConstants.DATABASE_VERSION);
     }
 
     @Override

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.DiaryBaseActivity;
 import com.veltenix.diary.R;
 import com.veltenix.diary.dialogs.customdialog.SmartAlertDialog;
@@ -115,8 +116,8 @@ public class MainActivity extends DiaryBaseActivity {
             @Override
             public void onNoteClick(DBnotes dBnotes) {
                 Intent readIntent = new Intent(MainActivity.this, ReadNoteActivity.class);
-                readIntent.putExtra("IsNewNote", false);
-                readIntent.putExtra("MyNote", dBnotes);
+                readIntent.putExtra(CommonConstants.EXTRA_IS_NEW_NOTE, false);
+                readIntent.putExtra(CommonConstants.EXTRA_NOTE, dBnotes);
 
                 startActivity(readIntent);
             }
@@ -250,10 +251,10 @@ public class MainActivity extends DiaryBaseActivity {
         switch (view.getId()) {
             case R.id.btnNewNote:
                 Intent intent = new Intent(this, WriteNoteActivity.class);
-                intent.putExtra("IsNewNote", true);
+                intent.putExtra(CommonConstants.EXTRA_IS_NEW_NOTE, true);
                 // The request code is sent but no result is handled; onResume reloads the list
                 // instead when the editor closes.
-                startActivityForResult(intent, 1234);
+                startActivityForResult(intent, CommonConstants.ACTIVITY_REQUEST_CODE);
                 break;
             case R.id.btnSettings:
                 startActivity(new Intent(this, SettingsActivity.class));

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.DiaryBaseActivity;
 import com.veltenix.diary.R;
 import com.veltenix.diary.dialogs.colorpickerdialog.BottomColorPaletteRecyclerAdapter;
@@ -148,9 +149,9 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
     private void initExtraData() {
         // A missing extra defaults to true, so an intent without the flag opens an empty canvas
         // and saving creates a new image instead of overwriting one.
-        isNewDrawing = getIntent().getBooleanExtra("IsNewDRAWING", true);
+        isNewDrawing = getIntent().getBooleanExtra(CommonConstants.EXTRA_IS_NEW_DRAWING, true);
         if (!isNewDrawing) {
-            String imageUiR = getIntent().getStringExtra("ImageUIR");
+            String imageUiR = getIntent().getStringExtra(CommonConstants.EXTRA_IMAGE_URI);
             // Keeps only the text after the last "/", so a full path becomes the bare file name
             // passed later to updateImageToExternalStorage; a value without "/" gives lastIndexOf
             // -1 and the whole string is kept.
@@ -364,7 +365,7 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
                 // path to the caller as "ImageUIR".
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent();
-                    intent.putExtra("ImageUIR", fullPath);
+                    intent.putExtra(CommonConstants.EXTRA_IMAGE_URI, fullPath);
                     setResult(RESULT_OK, intent);
                     finish();
                 }, 1000);
@@ -379,7 +380,7 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
             } else {
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent();
-                    intent.putExtra("ImageUIR", fullPath);
+                    intent.putExtra(CommonConstants.EXTRA_IMAGE_URI, fullPath);
                     setResult(RESULT_OK, intent);
                     finish();
                 }, 1000);

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.DiaryBaseActivity;
 import com.veltenix.diary.R;
 import com.veltenix.diary.dialogs.DialogDismissListener;
@@ -108,7 +109,7 @@ public class ReadNoteActivity extends DiaryBaseActivity {
     private void loadExtraData(){
 
         try {
-            dBnotes = (DBnotes) getIntent().getSerializableExtra("MyNote");
+            dBnotes = (DBnotes) getIntent().getSerializableExtra(CommonConstants.EXTRA_NOTE);
 
             tvDate.setText(dBnotes.getDATE());
             // An error in the note data model leaves the title and images empty but still fills
@@ -212,8 +213,8 @@ public class ReadNoteActivity extends DiaryBaseActivity {
             case R.id.btnEdit:
 
                 Intent intent=new Intent(ReadNoteActivity.this,WriteNoteActivity.class);
-                intent.putExtra("IsNewNote",false);
-                intent.putExtra("MyNote",dBnotes);
+                intent.putExtra(CommonConstants.EXTRA_IS_NEW_NOTE,false);
+                intent.putExtra(CommonConstants.EXTRA_NOTE,dBnotes);
                 startActivityForResult(intent,WRITE_NOTE_REQUEST);
 
                 break;
@@ -253,7 +254,7 @@ public class ReadNoteActivity extends DiaryBaseActivity {
             // used for later edits, stars and shares.
             if(requestCode==WRITE_NOTE_REQUEST && resultCode== Activity.RESULT_OK){
                 try {
-                    dBnotes = (DBnotes) data.getSerializableExtra("MyPreviousNote");
+                    dBnotes = (DBnotes) data.getSerializableExtra(CommonConstants.EXTRA_NOTE_PREVIOUS);
                     tvDate.setText(dBnotes.getDATE());
                     tvTitle.setText(dBnotes.getNoteDataModel(this).getNoteTitle());
                     // A new list replaces the old one. Because the adapter still holds the old

@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.DiaryBaseActivity;
 import com.veltenix.diary.R;
 import com.veltenix.diary.dialogs.customdialog.SmartAlertDialog;
@@ -123,8 +124,8 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
                 Intent intent = new Intent(ImportantNotesActivity.this, ReadNoteActivity.class);
                 // putExtra with the note object compiles only because DBnotes is Serializable or
                 // Parcelable. finish() takes this screen off the back stack.
-                intent.putExtra("IsNewNote", false);
-                intent.putExtra("MyNote", note);
+                intent.putExtra(CommonConstants.EXTRA_IS_NEW_NOTE, false);
+                intent.putExtra(CommonConstants.EXTRA_NOTE, note);
                 startActivity(intent);
                 finish();
             }
@@ -238,9 +239,9 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results with request code 1234 trigger a reload. The empty-state animation is
+        // Only results with request code ACTIVITY_REQUEST_CODE trigger a reload. The empty-state animation is
         // hidden if notes now exist, and the adapter receives a freshly queried list.
-        if (requestCode == 1234) {
+        if (requestCode == CommonConstants.ACTIVITY_REQUEST_CODE) {
             if (dbHelper.getAllImportantNotes().size() > 0) {
                 lottieSearchNote.setVisibility(View.GONE);
             }

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.veltenix.diary.common.CommonConstants;
 import com.veltenix.diary.DiaryBaseActivity;
 import com.veltenix.diary.R;
 import com.veltenix.diary.dialogs.DialogDismissListener;
@@ -188,11 +189,11 @@ public class WriteNoteActivity extends DiaryBaseActivity {
      */
     private void loadExtraData() {
         try {
-            isNewNote = getIntent().getBooleanExtra("IsNewNote", true);
+            isNewNote = getIntent().getBooleanExtra(CommonConstants.EXTRA_IS_NEW_NOTE, true);
             if (!isNewNote) {
                 // Existing notes keep their stored date. The date picker is disabled for them, and
                 // the delete button becomes "Close" with the trash hidden.
-                dBnotes = (DBnotes) getIntent().getSerializableExtra("MyNote");
+                dBnotes = (DBnotes) getIntent().getSerializableExtra(CommonConstants.EXTRA_NOTE);
                 tvDate.setText(dBnotes.getDATE());
                 etTitle.setText(dBnotes.getNoteDataModel(WriteNoteActivity.this).getNoteTitle());
                 // Copies the saved image list into imageURIList, the same list object the adapter
@@ -266,8 +267,8 @@ public class WriteNoteActivity extends DiaryBaseActivity {
 
                 if (isDrawnImage(imageURIList.get(position))) {
                     Intent intent = new Intent(WriteNoteActivity.this, PencilSketchActivity.class);
-                    intent.putExtra("IsNewDRAWING", false);
-                    intent.putExtra("ImageUIR", imageURIList.get(position));
+                    intent.putExtra(CommonConstants.EXTRA_IS_NEW_DRAWING, false);
+                    intent.putExtra(CommonConstants.EXTRA_IMAGE_URI, imageURIList.get(position));
                     startActivityForResult(intent, SKETCH_REQUEST_CODE);
                 } else {
                     imagePreviewDialog.showDialog(imageURIList.get(position));
@@ -395,7 +396,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
      * existence check matches on that exact string.
      */
     private void checkOldNotes() {
-        dateFormat = "EEEE, MMM dd-yyyy";
+        dateFormat = CommonConstants.SIMPLE_DATE_FORMAT;
         simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
         String pickedDate = simpleDateFormat.format(myCalendar.getTime());
 
@@ -410,7 +411,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
      * "305"; month 12, day 5 gives the year followed by "1205".
      */
     private void updateDate(Date date) {
-        dateFormat = "EEEE, MMM dd-yyyy";
+        dateFormat = CommonConstants.SIMPLE_DATE_FORMAT;
         simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
         fullDate = simpleDateFormat.format(date);
         tvDate.setText(fullDate);
@@ -592,7 +593,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
             Toast.makeText(WriteNoteActivity.this, "Note Saved successfully", Toast.LENGTH_SHORT).show();
             // Returns the edited note to the caller under "MyPreviousNote" with RESULT_OK.
             Intent intent = new Intent();
-            intent.putExtra("MyPreviousNote", dBnotes);
+            intent.putExtra(CommonConstants.EXTRA_NOTE_PREVIOUS, dBnotes);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -607,7 +608,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
 
     private void openPencilSketch() {
         Intent intent = new Intent(WriteNoteActivity.this, PencilSketchActivity.class);
-        intent.putExtra("IsNewDRAWING", true);
+        intent.putExtra(CommonConstants.EXTRA_IS_NEW_DRAWING, true);
         startActivityForResult(intent, SKETCH_REQUEST_CODE);
     }
 
@@ -681,7 +682,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
             try {
                 // An empty or already listed URI is not added, so re-editing an existing sketch
                 // does not duplicate it. A missing extra throws and is caught.
-                String imageUri = data.getStringExtra("ImageUIR");
+                String imageUri = data.getStringExtra(CommonConstants.EXTRA_IMAGE_URI);
                 if (!imageUri.equals("")) {
                     if (!imageURIList.contains(imageUri)) {
                         imageURIList.add(imageUri);
