@@ -84,19 +84,19 @@ public class ColorManager {
      */
     public ArrayList<Integer> getColorShades(int color) {
         ArrayList<Integer> colorList = new ArrayList<>();
-        colorList.add(shadeColor(color, (double) 0.9));
-        colorList.add(shadeColor(color, (double) 0.7));
-        colorList.add(shadeColor(color, (double) 0.5));
-        colorList.add(shadeColor(color, (double) 0.333));
-        colorList.add(shadeColor(color, (double) 0.166));
+        colorList.add(shadeColor(color, 0.9));
+        colorList.add(shadeColor(color, 0.7));
+        colorList.add(shadeColor(color, 0.5));
+        colorList.add(shadeColor(color, 0.333));
+        colorList.add(shadeColor(color, 0.166));
         colorList.add(color);
-        colorList.add(shadeColor(color, (double) -0.125));
-        colorList.add(shadeColor(color, (double) -0.25));
-        colorList.add(shadeColor(color, (double) -0.375));
-        colorList.add(shadeColor(color, (double) -0.5));
-        colorList.add(shadeColor(color, (double) -0.675));
-        colorList.add(shadeColor(color, (double) -0.7));
-        colorList.add(shadeColor(color, (double) -0.775));
+        colorList.add(shadeColor(color, -0.125));
+        colorList.add(shadeColor(color, -0.25));
+        colorList.add(shadeColor(color, -0.375));
+        colorList.add(shadeColor(color, -0.5));
+        colorList.add(shadeColor(color, -0.675));
+        colorList.add(shadeColor(color, -0.7));
+        colorList.add(shadeColor(color, -0.775));
         return colorList;
     }
 }

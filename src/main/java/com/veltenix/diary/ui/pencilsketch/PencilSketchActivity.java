@@ -196,12 +196,12 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
         bottomDataContainer.getLayoutParams().height = topActionBarHeight * 2;
 
 //        others
-        imPencil.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
-        imEraser.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
-        imColorPicker.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
-        imOpacity.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
-        imUndo.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
-        imRedo.getLayoutParams().width = (int) (topActionBarHeight * 2 / 5);
+        imPencil.getLayoutParams().width = topActionBarHeight * 2 / 5;
+        imEraser.getLayoutParams().width = topActionBarHeight * 2 / 5;
+        imColorPicker.getLayoutParams().width = topActionBarHeight * 2 / 5;
+        imOpacity.getLayoutParams().width = topActionBarHeight * 2 / 5;
+        imUndo.getLayoutParams().width = topActionBarHeight * 2 / 5;
+        imRedo.getLayoutParams().width = topActionBarHeight * 2 / 5;
 
         drawingLayout.setUndoCallback(this);
 

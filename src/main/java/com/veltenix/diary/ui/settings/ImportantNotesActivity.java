@@ -169,13 +169,12 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
         topActionBarHeight = getWindowHeight() / 15;
 
         topActionBarContainer.getLayoutParams().height = topActionBarHeight * 2;
-        topActionBar.getLayoutParams().height = topActionBarHeight / 1;
-        topMargin.getLayoutParams().height = topActionBarHeight / 1;
-        btnBack.getLayoutParams().height = topActionBarHeight / 1;
+        topActionBar.getLayoutParams().height = topActionBarHeight;
+        topMargin.getLayoutParams().height = topActionBarHeight;
+        btnBack.getLayoutParams().height = topActionBarHeight;
         // With 85 this is 170 / 5 = 34 px. Multiplying before dividing keeps integer truncation to
         // one step.
         imBack.getLayoutParams().height = topActionBarHeight * 2 / 5;
-        int topActionBarPadding = topActionBarHeight * 5 / 4;
     }
 
     @OnClick(R.id.btnBack)

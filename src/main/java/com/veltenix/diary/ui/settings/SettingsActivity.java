@@ -12,7 +12,6 @@ package com.veltenix.diary.ui.settings;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -348,7 +347,7 @@ public class SettingsActivity extends DiaryBaseActivity {
                 // Opening the stream first means an unreadable URI throws here, before anything is
                 // saved to preferences.
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                BitmapFactory.decodeStream(imageStream);
                 imageStream.close();
                 // Saving the URI string lets initViews reload the same picture the next time this
                 // screen opens.

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -383,7 +382,6 @@ public class WriteNoteActivity extends DiaryBaseActivity {
         File sDir = new File(getExternalFilesDir(null), "drawn_images");
 
 
-        String imageName = imagePath.substring(imagePath.lastIndexOf('/') + 1);
         imagePath = imagePath.substring(0, imagePath.lastIndexOf('/'));
 
         System.out.println("SUBSTRING_NEW     =  " + imagePath);
@@ -644,7 +642,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
             Uri uri = data.getData();
             try {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
-                Bitmap image = BitmapFactory.decodeStream(inputStream);
+                BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
 
                 imageURIList.add(uri.toString());
@@ -662,7 +660,7 @@ public class WriteNoteActivity extends DiaryBaseActivity {
         // the bitmap load is expected to throw, and the catch then skips adding the URI.
         if (requestCode == CAMERA_REQUEST) {
             try {
-                Bitmap image = MediaStore.Images.Media.getBitmap(
+                MediaStore.Images.Media.getBitmap(
                         getApplicationContext().getContentResolver(),
                         capturedImageUri);
 
