@@ -103,27 +103,27 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         String query = "SELECT DISTINCT * FROM DiaryTable WHERE MONTH_NUM = ? AND YEAR = ? AND DELETE_STATUS = 'no' GROUP BY DATE";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(month), String.valueOf(year)});
-        DBnotes DBnotes;
+        DBnotes note;
         if (cursor.moveToFirst()) {
             do {
-                DBnotes = new DBnotes();
+                note = new DBnotes();
                 // Columns are read by position, so this relies on the table's column order being
                 // DATE, DATE_NUM, CREATED_TIME, DESCRIPTION, DAY_NUM, DAY_TEXT, MONTH_TEXT,
                 // MONTH_NUM, YEAR, DELETE_STATUS, IMPORTANT_STATUS; reordering the schema silently
                 // shifts every field.
-                DBnotes.setDATE(cursor.getString(0));
-                DBnotes.setDATE_NUM(cursor.getString(1));
-                DBnotes.setCREATED_TIME(cursor.getString(2));
-                DBnotes.setDESCRIPTION(cursor.getString(3));
-                DBnotes.setDAY_NUM(cursor.getString(4));
-                DBnotes.setDAY_TEXT(cursor.getString(5));
-                DBnotes.setMONTH_TEXT(cursor.getString(6));
-                DBnotes.setMONTH_NUM(cursor.getString(7));
-                DBnotes.setYEAR(cursor.getString(8));
-                DBnotes.setDELETE_STATUS(cursor.getString(9));
-                DBnotes.setIMPORTANT_STATUS(cursor.getString(10));
+                note.setDATE(cursor.getString(0));
+                note.setDATE_NUM(cursor.getString(1));
+                note.setCREATED_TIME(cursor.getString(2));
+                note.setDESCRIPTION(cursor.getString(3));
+                note.setDAY_NUM(cursor.getString(4));
+                note.setDAY_TEXT(cursor.getString(5));
+                note.setMONTH_TEXT(cursor.getString(6));
+                note.setMONTH_NUM(cursor.getString(7));
+                note.setYEAR(cursor.getString(8));
+                note.setDELETE_STATUS(cursor.getString(9));
+                note.setIMPORTANT_STATUS(cursor.getString(10));
 
-                notes.add(DBnotes);
+                notes.add(note);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -142,23 +142,23 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         // Same positional column mapping and one-row-per-DATE grouping as getViewNotes, without
         // the month and year filter.
         Cursor cursor = db.rawQuery("SELECT DISTINCT * FROM DiaryTable WHERE DELETE_STATUS = 'no' GROUP BY DATE", null);
-        DBnotes DBnotes;
+        DBnotes note;
         if (cursor.moveToFirst()) {
             do {
-                DBnotes = new DBnotes();
-                DBnotes.setDATE(cursor.getString(0));
-                DBnotes.setDATE_NUM(cursor.getString(1));
-                DBnotes.setCREATED_TIME(cursor.getString(2));
-                DBnotes.setDESCRIPTION(cursor.getString(3));
-                DBnotes.setDAY_NUM(cursor.getString(4));
-                DBnotes.setDAY_TEXT(cursor.getString(5));
-                DBnotes.setMONTH_TEXT(cursor.getString(6));
-                DBnotes.setMONTH_NUM(cursor.getString(7));
-                DBnotes.setYEAR(cursor.getString(8));
-                DBnotes.setDELETE_STATUS(cursor.getString(9));
-                DBnotes.setIMPORTANT_STATUS(cursor.getString(10));
+                note = new DBnotes();
+                note.setDATE(cursor.getString(0));
+                note.setDATE_NUM(cursor.getString(1));
+                note.setCREATED_TIME(cursor.getString(2));
+                note.setDESCRIPTION(cursor.getString(3));
+                note.setDAY_NUM(cursor.getString(4));
+                note.setDAY_TEXT(cursor.getString(5));
+                note.setMONTH_TEXT(cursor.getString(6));
+                note.setMONTH_NUM(cursor.getString(7));
+                note.setYEAR(cursor.getString(8));
+                note.setDELETE_STATUS(cursor.getString(9));
+                note.setIMPORTANT_STATUS(cursor.getString(10));
 
-                notes.add(DBnotes);
+                notes.add(note);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -176,23 +176,23 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         // Only rows with DELETE_STATUS 'no' and IMPORTANT_STATUS exactly 'yes' are returned, one
         // per DATE.
         Cursor cursor = db.rawQuery("SELECT DISTINCT * FROM DiaryTable WHERE DELETE_STATUS = 'no'  AND IMPORTANT_STATUS = 'yes' GROUP BY DATE", null);
-        DBnotes DBnotes;
+        DBnotes note;
         if (cursor.moveToFirst()) {
             do {
-                DBnotes = new DBnotes();
-                DBnotes.setDATE(cursor.getString(0));
-                DBnotes.setDATE_NUM(cursor.getString(1));
-                DBnotes.setCREATED_TIME(cursor.getString(2));
-                DBnotes.setDESCRIPTION(cursor.getString(3));
-                DBnotes.setDAY_NUM(cursor.getString(4));
-                DBnotes.setDAY_TEXT(cursor.getString(5));
-                DBnotes.setMONTH_TEXT(cursor.getString(6));
-                DBnotes.setMONTH_NUM(cursor.getString(7));
-                DBnotes.setYEAR(cursor.getString(8));
-                DBnotes.setDELETE_STATUS(cursor.getString(9));
-                DBnotes.setIMPORTANT_STATUS(cursor.getString(10));
+                note = new DBnotes();
+                note.setDATE(cursor.getString(0));
+                note.setDATE_NUM(cursor.getString(1));
+                note.setCREATED_TIME(cursor.getString(2));
+                note.setDESCRIPTION(cursor.getString(3));
+                note.setDAY_NUM(cursor.getString(4));
+                note.setDAY_TEXT(cursor.getString(5));
+                note.setMONTH_TEXT(cursor.getString(6));
+                note.setMONTH_NUM(cursor.getString(7));
+                note.setYEAR(cursor.getString(8));
+                note.setDELETE_STATUS(cursor.getString(9));
+                note.setIMPORTANT_STATUS(cursor.getString(10));
 
-                notes.add(DBnotes);
+                notes.add(note);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -262,10 +262,10 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE "
                 + DATE + " = ? AND "
                 + DELETE_STATUS + " = 'no'";
-        SQLiteDatabase db2 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         // Returns how many non-deleted rows have this DATE, so 0 means none; the cursor is closed
         // but the database is not.
-        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(date)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(date)});
         int count = cursor.getCount();
         cursor.close();
         return count;
@@ -279,9 +279,9 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE "
                 + DATE + " = ? AND "
                 + DELETE_STATUS + " = 'yes'";
-        SQLiteDatabase db2 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         // Same count as checkDateTimeExist, but over rows already marked deleted.
-        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(date)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(date)});
         int count = cursor.getCount();
         cursor.close();
         return count;
@@ -297,9 +297,9 @@ public class DatabaseHandlerNotes extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE "
                 + DATE_NUM + " = ? AND "
                 + DELETE_STATUS + " = 'no'";
-        SQLiteDatabase db2 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
         // Counts non-deleted rows matched by DATE_NUM instead of DATE.
-        Cursor cursor = db2.rawQuery(query, new String[]{String.valueOf(dateNum)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(dateNum)});
         int count = cursor.getCount();
         cursor.close();
         return count;

@@ -30,7 +30,7 @@ public class BottomColorPaletteRecyclerAdapter extends RecyclerView.Adapter<Bott
     /**
      * Holds a list position, not a color value, so 5 preselects the sixth swatch.
      */
-    private int selectedColor = 5;
+    private int selectedPosition = 5;
 
     public BottomColorPaletteRecyclerAdapter(Context context, ArrayList<Integer> colorList, int rvWidth, boolean isClickable) {
         this.mInflater = LayoutInflater.from(context);
@@ -53,10 +53,10 @@ public class BottomColorPaletteRecyclerAdapter extends RecyclerView.Adapter<Bott
     }
 
     /**
-     * Despite the name, this takes a position in colorList; it does not refresh the list.
+     * Takes a position in colorList; it does not refresh the list.
      */
-    public void setSelectedColor(int color) {
-        selectedColor = color;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BottomColorPaletteRecyclerAdapter extends RecyclerView.Adapter<Bott
             holder.imSelectDot.setColorFilter(mContext.getResources().getColor(R.color.black));
 
         if (isClickable) {
-            if (position == selectedColor)
+            if (position == selectedPosition)
                 holder.imSelectDot.setVisibility(View.VISIBLE);
             else
                 holder.imSelectDot.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class BottomColorPaletteRecyclerAdapter extends RecyclerView.Adapter<Bott
             // The listener must be set when isClickable is true, or a tap throws.
             if (isClickable && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 colorClickListener.onColorClicked(colorList.get(getAdapterPosition()), getAdapterPosition());
-                selectedColor = getAdapterPosition();
+                selectedPosition = getAdapterPosition();
                 // Redraws every item so the old dot is hidden and the new one shown.
                 notifyDataSetChanged();
             }

@@ -29,7 +29,7 @@ public class TopColorPaletteRecyclerAdapter extends RecyclerView.Adapter<TopColo
     /**
      * Holds a position, not a color value; the first item starts selected.
      */
-    private int selectedColor = 0;
+    private int selectedPosition = 0;
     /**
      * Side length in pixels of each square item, not the list width.
      */
@@ -68,7 +68,7 @@ public class TopColorPaletteRecyclerAdapter extends RecyclerView.Adapter<TopColo
         else
             holder.imSelectDot.setColorFilter(mContext.getResources().getColor(R.color.black));
 
-        if (pos == selectedColor)
+        if (pos == selectedPosition)
             holder.imSelectDot.setVisibility(View.VISIBLE);
         else
             holder.imSelectDot.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class TopColorPaletteRecyclerAdapter extends RecyclerView.Adapter<TopColo
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             colorClickListener.onColorClicked(colorList.get(getAdapterPosition()),
                     getAdapterPosition());
-            selectedColor = getAdapterPosition();
+            selectedPosition = getAdapterPosition();
             notifyDataSetChanged();
         }
     }

@@ -55,15 +55,15 @@ public class AllNotesRecyclerAdapter extends RecyclerView.Adapter<AllNotesRecycl
 
     public interface NoteClickListener {
         void onNoteClick(DBnotes dBnotes);
-        void onNoteLongClick(DBnotes dBnotes, int getAdapterPosition);
+        void onNoteLongClick(DBnotes dBnotes, int adapterPosition);
 
     }
 
     /**
-     * Despite the name, this registers the listener for note taps and long presses; rows tapped
-     * before it is set would hit a null listener.
+     * Registers the listener for note taps and long presses; rows tapped before it is set would
+     * hit a null listener.
      */
-    public void setImageClickListener(NoteClickListener noteClickListener) {
+    public void setNoteClickListener(NoteClickListener noteClickListener) {
         this.noteClickListener = noteClickListener;
     }
 

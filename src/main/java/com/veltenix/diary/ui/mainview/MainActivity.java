@@ -112,7 +112,7 @@ public class MainActivity extends DiaryBaseActivity {
         rvNotes.setLayoutManager(linearLayoutManager);
         rvNotes.setAdapter(allNotesRecyclerAdapter);
 
-        allNotesRecyclerAdapter.setImageClickListener(new AllNotesRecyclerAdapter.NoteClickListener() {
+        allNotesRecyclerAdapter.setNoteClickListener(new AllNotesRecyclerAdapter.NoteClickListener() {
             @Override
             public void onNoteClick(DBnotes dBnotes) {
                 Intent readIntent = new Intent(MainActivity.this, ReadNoteActivity.class);

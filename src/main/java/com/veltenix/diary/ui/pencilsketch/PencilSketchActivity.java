@@ -151,12 +151,12 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
         // and saving creates a new image instead of overwriting one.
         isNewDrawing = getIntent().getBooleanExtra(CommonConstants.EXTRA_IS_NEW_DRAWING, true);
         if (!isNewDrawing) {
-            String imageUiR = getIntent().getStringExtra(CommonConstants.EXTRA_IMAGE_URI);
+            String imageUri = getIntent().getStringExtra(CommonConstants.EXTRA_IMAGE_URI);
             // Keeps only the text after the last "/", so a full path becomes the bare file name
             // passed later to updateImageToExternalStorage; a value without "/" gives lastIndexOf
             // -1 and the whole string is kept.
-            oldImageName = imageUiR.substring(imageUiR.lastIndexOf("/") + 1);
-            Bitmap bitmap = ResManager.getInstance(this).getImageInExternalStorageFromPath(imageUiR);
+            oldImageName = imageUri.substring(imageUri.lastIndexOf("/") + 1);
+            Bitmap bitmap = ResManager.getInstance(this).getImageInExternalStorageFromPath(imageUri);
             // When the bitmap cannot be loaded the canvas stays blank, and a save creates a new
             // image instead of overwriting the file named by oldImageName.
             if (bitmap != null) {
@@ -229,7 +229,7 @@ public class PencilSketchActivity extends DiaryBaseActivity implements UndoCallb
                 bottomColorPaletteRecyclerAdapter.setColorList(colorManager.getColorShades(colorManager.getMainColorList().get(position)));
                 // Marks index 5 of the new shade list as selected while the pen is set to the main
                 // colour itself, so it assumes getColorShades returns at least six entries.
-                bottomColorPaletteRecyclerAdapter.setSelectedColor(5);
+                bottomColorPaletteRecyclerAdapter.setSelectedPosition(5);
                 bottomColorPaletteRecyclerAdapter.notifyDataSetChanged();
             }
         });

@@ -169,11 +169,10 @@ public class ReadNoteActivity extends DiaryBaseActivity {
             }
         });
 
-        // Despite the callback's name, a tap on an image opens it in the preview dialog rather
-        // than deleting anything.
+        // A tap on an image opens it in the preview dialog.
         readNoteImagesRecyclerAdapter.setImageClickListener(new ReadNoteImagesRecyclerAdapter.ImageClickListener() {
             @Override
-            public void onContentDelete(int position) {
+            public void onImageClicked(int position) {
                 imagePreviewDialog.showDialog(imageURIList.get(position));
             }
         });

@@ -33,13 +33,13 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
    * Kept only so unbind can clear the click listener on btnImportant. The other three view fields
    * do the same job for btnShare, btnClose and btnEdit.
    */
-  private View view7f090064;
+  private View btnImportantView;
 
-  private View view7f090072;
+  private View btnShareView;
 
-  private View view7f09005b;
+  private View btnCloseView;
 
-  private View view7f09005f;
+  private View btnEditView;
 
   public ReadNoteActivity_ViewBinding(ReadNoteActivity target) {
     // Searches the window's decor view, so setContentView must have run first or the required
@@ -62,7 +62,7 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
     // method for the error text.
     view = Utils.findRequiredView(source, R.id.btnImportant, "field 'btnImportant' and method 'onViewClicked'");
     target.btnImportant = Utils.castView(view, R.id.btnImportant, "field 'btnImportant'", RelativeLayout.class);
-    view7f090064 = view;
+    btnImportantView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap calls
     // onViewClicked once. The activity tells the four buttons apart by the View passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
     target.imShare = Utils.findRequiredViewAsType(source, R.id.imShare, "field 'imShare'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
     target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", RelativeLayout.class);
-    view7f090072 = view;
+    btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
     target.tvClose = Utils.findRequiredViewAsType(source, R.id.tvClose, "field 'tvClose'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
     target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", RelativeLayout.class);
-    view7f09005b = view;
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
     target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'onViewClicked'");
     target.btnEdit = Utils.castView(view, R.id.btnEdit, "field 'btnEdit'", RelativeLayout.class);
-    view7f09005f = view;
+    btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,13 +144,13 @@ public class ReadNoteActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the link from each view back to the activity, which the
     // anonymous listener classes capture.
-    view7f090064.setOnClickListener(null);
-    view7f090064 = null;
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
-    view7f09005f.setOnClickListener(null);
-    view7f09005f = null;
+    btnImportantView.setOnClickListener(null);
+    btnImportantView = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+    btnEditView.setOnClickListener(null);
+    btnEditView = null;
   }
 }

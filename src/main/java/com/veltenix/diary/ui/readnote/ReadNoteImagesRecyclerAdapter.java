@@ -95,7 +95,7 @@ public class ReadNoteImagesRecyclerAdapter extends RecyclerView.Adapter<ReadNote
             // NO_POSITION (-1) if the item has been removed but not yet laid out; that tap is
             // ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            imageClickListener.onContentDelete(getAdapterPosition());
+            imageClickListener.onImageClicked(getAdapterPosition());
         }
     }
 
@@ -105,7 +105,7 @@ public class ReadNoteImagesRecyclerAdapter extends RecyclerView.Adapter<ReadNote
          * Receives the adapter position of the tapped image. Nothing in this adapter removes
          * items; what happens is decided by the listener.
          */
-        void onContentDelete(int pos);
+        void onImageClicked(int pos);
     }
 
     public void setImageArrayList(ArrayList<String> imageURIList) {

@@ -116,9 +116,8 @@ public class ImportantNotesActivity extends DiaryBaseActivity {
         rvNotes.setLayoutManager(linearLayoutManager);
         rvNotes.setAdapter(allNotesRecyclerAdapter);
 
-        // Although the setter is named for images, the listener it takes handles note taps and
-        // long presses.
-        allNotesRecyclerAdapter.setImageClickListener(new AllNotesRecyclerAdapter.NoteClickListener() {
+        // The listener handles note taps and long presses.
+        allNotesRecyclerAdapter.setNoteClickListener(new AllNotesRecyclerAdapter.NoteClickListener() {
             @Override
             public void onNoteClick(DBnotes note) {
                 Intent intent = new Intent(ImportantNotesActivity.this, ReadNoteActivity.class);

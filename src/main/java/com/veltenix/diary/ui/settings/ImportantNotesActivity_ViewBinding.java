@@ -28,7 +28,7 @@ public class ImportantNotesActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can detach the listener on btnBack.
    */
-  private View view7f090059;
+  private View btnBackView;
 
   public ImportantNotesActivity_ViewBinding(ImportantNotesActivity target) {
     // Searches from the decor view, so the activity's content view must already be set when this
@@ -44,7 +44,7 @@ public class ImportantNotesActivity_ViewBinding implements Unbinder {
     target.imBack = Utils.findRequiredViewAsType(source, R.id.imBack, "field 'imBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", RelativeLayout.class);
-    view7f090059 = view;
+    btnBackView = view;
     // Rapid repeat taps are dropped by the debouncing listener, so the navigation back to settings
     // starts once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class ImportantNotesActivity_ViewBinding implements Unbinder {
     target.rvNotes = null;
     target.lottieSearchNote = null;
 
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

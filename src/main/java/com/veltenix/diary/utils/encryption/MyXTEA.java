@@ -145,7 +145,7 @@ public class MyXTEA {
     public String decrypt(String CipherText, String InKey) {
         String RetData = "";
         int ttlQuads = 2;
-        long quadSizeInHer = 8;
+        long quadSizeInHex = 8;
 
         long ExpectedHeaderSize = 16;
 
@@ -162,10 +162,10 @@ public class MyXTEA {
 
         for (int i = 0; i < CipherText.length(); i = i + (int) (ExpectedHeaderSize)) {
             // first 8 hex chars (32 bits)
-            v[0] = util.ConvertHexStringToUint(CipherText.substring(i, i + (int) quadSizeInHer));
+            v[0] = util.ConvertHexStringToUint(CipherText.substring(i, i + (int) quadSizeInHex));
 
             // next 8 hex chars (32 bits)
-            v[1] = util.ConvertHexStringToUint(CipherText.substring(i + (int) quadSizeInHer, 8 + i + (int) quadSizeInHer));
+            v[1] = util.ConvertHexStringToUint(CipherText.substring(i + (int) quadSizeInHex, 8 + i + (int) quadSizeInHex));
 
             v = decode(v, k);
 
