@@ -92,13 +92,13 @@ public class MyXTEA {
 
             // Get 4 bytes at a time
             for (int ib = 0; ib <= longSizeInBytes - 1; ib++) {
-                byteArray[ib] = (byte) bArrList.get(i + ib);
+                byteArray[ib] = bArrList.get(i + ib);
             }
 
             v[0] = util.convertirOctetEnEntier(byteArray);
 
             for (int j = 0; j <= longSizeInBytes - 1; j++) {
-                byteArray[j] = (byte) bArrList.get((int) (i + longSizeInBytes + j));
+                byteArray[j] = bArrList.get((int) (i + longSizeInBytes + j));
             }
 
             v[1] = util.convertirOctetEnEntier(byteArray);
